@@ -1,0 +1,55 @@
+package com.tf.calc.doc.func.standard.logical;
+
+import com.tf.common.debug.Debug;
+import com.tf.cvcalc.base.formula.ErrorValue;
+import com.tf.cvcalc.doc.Book;
+import com.tf.cvcalc.doc.func.CalcFunction;
+
+/**
+ * The function TRUE() returns the logical value True.<br>
+ *
+ */
+public class TRUE extends CalcFunction {
+
+    /** the Array of function argument types */
+    private static final int[] argumentTypes = new int[] {};
+
+    /**
+     * Initialize the TRUE() function.
+     */
+    public TRUE() {
+        setTypeFlags((byte) 3);
+        setResultFlags((byte) 0);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public int[] getArgumentTypes() {
+        // The empty array declares that TRUE() takes no arguments.
+        return argumentTypes;
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    public int getResultKind() {
+        return 1;
+    }
+
+    /**
+     * the function that must be implemented by concrete function
+     */
+    protected final Object evaluate(Book context, Object[] arguments,
+            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+        try {
+            // A new Boolean is created on each call, unlike the shared Boolean constants returned
+            // by the IS functions. Compare results with equals, not by identity.
+            return new Boolean(true);
+        } catch (Throwable t) {
+            if (Debug.enabled)
+                t.printStackTrace();
+            return new ErrorValue((byte) 2);
+        }
+    }
+}
