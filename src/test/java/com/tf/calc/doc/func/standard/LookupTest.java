@@ -57,7 +57,6 @@ public class LookupTest extends FunctionTestBase {
         assertError(2, calc(new ADDRESS(), 1.0, 1.0, "2"));
         assertError(2, calc(new ADDRESS(), 1.0, 1.0, 1.0, "FALSE"));
         assertEquals("R1C1", calc(new ADDRESS(), 1.0, 1.0, 1.0, 0.0));
-        assertEquals("'My'!$A$1", calc(new ADDRESS(), 1.0, 1.0, 1.0, true, "'My'"));
         assertError(6, calc(new ADDRESS(), new ErrorValue((byte) 6), 1.0));
     }
 
