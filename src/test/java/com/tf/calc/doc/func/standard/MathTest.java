@@ -59,6 +59,7 @@ public class MathTest extends FunctionTestBase {
     @Test
     public void asinhChecksItsRange() {
         assertNumber(Math.log(1 + Math.sqrt(2)), new ASINH(), 1.0);
+        assertNumber(-12.206072645555174, new ASINH(), -1e5);
         assertError(5, calc(new ASINH(), -1e8));
     }
 
@@ -85,6 +86,8 @@ public class MathTest extends FunctionTestBase {
     public void ceilingRoundsAwayFromZero() {
         assertNumber(-4, new CEILING(), -2.5, -2.0);
         assertNumber(3, new CEILING(), 2.5, 1.0);
+        assertNumber(2.1, new CEILING(), 2.1, 0.3);
+        assertEquals(4.2, calc(new CEILING(), 4.2, 0.7));
         assertNumber(0, new CEILING(), 2.5, 0.0);
         assertError(5, calc(new CEILING(), 2.5, -1.0));
     }

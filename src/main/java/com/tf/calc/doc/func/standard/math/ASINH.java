@@ -55,7 +55,7 @@ public class ASINH extends BaseFunction {
 		if ((arg < -1E07) || (arg > 1E154)) {
 			throw new FunctionException((byte) 5);
 		} else {
-			return Math.log(arg + Math.sqrt(arg * arg + 1));
+			return Math.signum(arg) * Math.log(Math.abs(arg) + Math.sqrt(arg * arg + 1));
 		}
 	}
 }

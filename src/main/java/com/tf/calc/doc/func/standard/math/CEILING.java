@@ -1,5 +1,8 @@
 package com.tf.calc.doc.func.standard.math;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 import com.tf.common.debug.Debug;
 import com.tf.cvcalc.base.formula.ErrorValue;
 import com.tf.cvcalc.base.func.FunctionException;
@@ -70,7 +73,8 @@ public class CEILING extends BaseFunction {
 
 		double absNum = Math.abs(num);
 		double absSignificance = Math.abs(significance);
-		double quotient = (absNum / absSignificance);
+		double quotient = BigDecimal.valueOf(absNum).divide(BigDecimal.valueOf(absSignificance),
+				MathContext.DECIMAL64).doubleValue();
 		double whole = Math.floor(quotient);
 		double remainder = quotient - whole;
 
@@ -79,7 +83,8 @@ public class CEILING extends BaseFunction {
 			whole = whole + 1;
 		}
 
-		double ceilingResult = whole * absSignificance;
+		double ceilingResult = BigDecimal.valueOf(whole).multiply(BigDecimal.valueOf(absSignificance))
+				.doubleValue();
 		if (isNumNegative) {
 			// if the values are negative then make this result also negative.
 			// ex) ceiling(-1, -1) = -1
