@@ -37,14 +37,16 @@ public abstract class BaseFunction extends CalcFunction {
      * Hands on to {@link #evaluate(CalcDocument, Object[], int, int, int, int, int, byte, boolean)}.
      */
     protected final Object evaluate(Book context, Object[] arguments, int sheet, int row,
-            int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
-        return evaluate((CalcDocument) context, arguments, sheet, row, cache1, cache2, cache3,
-                argumentType, arrayFormula);
+            int column, int formulaRow, int formulaColumn, byte argumentType,
+            boolean arrayFormula) {
+        return evaluate((CalcDocument) context, arguments, sheet, row, column, formulaRow,
+                formulaColumn, argumentType, arrayFormula);
     }
 
     /**
      * the function that must be implemented by concrete function
      */
-    protected abstract Object evaluate(CalcDocument model, Object[] args, int col, int row,
-            int absCol, int absRow, int arrayRows, byte arrayFlags, boolean isSingleValue);
+    protected abstract Object evaluate(CalcDocument model, Object[] args, int sheet, int row,
+            int column, int formulaRow, int formulaColumn, byte argumentType,
+            boolean isSingleValue);
 }

@@ -66,11 +66,11 @@ public abstract class CalcFunction {
      *            the sheet index of the formula cell.
      * @param row
      *            the row within an array formula's result.
-     * @param cache1
+     * @param column
      *            the column within an array formula's result.
-     * @param cache2
+     * @param formulaRow
      *            the 0-based row of the formula cell.
-     * @param cache3
+     * @param formulaColumn
      *            the 0-based column of the formula cell.
      * @param argumentType
      *            the argument type code.
@@ -79,14 +79,16 @@ public abstract class CalcFunction {
      * @return the result value.
      */
     public final Object calculate(Book context, Object[] arguments, int sheet, int row,
-            int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
-        return evaluate(context, arguments, sheet, row, cache1, cache2, cache3, argumentType,
-                arrayFormula);
+            int column, int formulaRow, int formulaColumn, byte argumentType,
+            boolean arrayFormula) {
+        return evaluate(context, arguments, sheet, row, column, formulaRow, formulaColumn,
+                argumentType, arrayFormula);
     }
 
     /**
      * the function that must be implemented by concrete function
      */
     protected abstract Object evaluate(Book context, Object[] arguments, int sheet, int row,
-            int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula);
+            int column, int formulaRow, int formulaColumn, byte argumentType,
+            boolean arrayFormula);
 }

@@ -43,7 +43,7 @@ public class ISNA extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // Only a CalcError carrying code 6, the code NA() returns, counts. Every other error
             // code and every non-error value gives FALSE.

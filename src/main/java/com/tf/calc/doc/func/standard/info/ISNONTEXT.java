@@ -42,7 +42,7 @@ public class ISNONTEXT extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // This is the exact negation of ISTEXT, so null, numbers, booleans and errors all give
             // TRUE. Only a String gives FALSE, including an empty one.

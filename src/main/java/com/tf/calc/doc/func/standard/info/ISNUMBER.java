@@ -42,7 +42,7 @@ public class ISNUMBER extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // Any Number subclass counts. A Boolean is not a Number, so logical values give FALSE,
             // as do null and strings holding digits.

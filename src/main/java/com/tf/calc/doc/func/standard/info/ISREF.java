@@ -68,7 +68,7 @@ public class ISREF extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             if (arguments[0] instanceof Reference) {
                             

@@ -56,10 +56,10 @@ public class N extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             NumberCalculator valueCalc = getNumberCalculator(context);
-            valueCalc.initWithTypes(sheet, row, cache1, 8, 520);
+            valueCalc.initWithTypes(sheet, row, column, 8, 520);
             valueCalc.setArgumentOption(1, (byte) 0);
            
             // Conversion goes through the shared number calculator set up above, so the handling

@@ -41,7 +41,7 @@ public class NA extends CalcFunction {
      * the function that must be implemented by concrete function.
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // Code 6 is the value ISNA tests for, so the two must change together. A new
             // ErrorValue is created on every call.

@@ -66,7 +66,7 @@ public class TYPE extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // A missing value (null) reports 1, the same as a number, as in the table above.
             if (arguments[0] == null || arguments[0] instanceof Number) {

@@ -41,7 +41,7 @@ public class FALSE extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // A new Boolean is created on each call, unlike the shared Boolean constants returned
             // by the IS functions. Compare results with equals, not by identity.

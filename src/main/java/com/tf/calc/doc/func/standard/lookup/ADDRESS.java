@@ -75,7 +75,7 @@ public class ADDRESS extends CalcFunction {
      * the function that must be implemented by concrete function
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // defaults
             int refType = 1;
@@ -85,7 +85,7 @@ public class ADDRESS extends CalcFunction {
             String sheetName = "";
             
             NumberCalculator valueCalc = getNumberCalculator(context);
-            valueCalc.init(sheet, row, cache1);
+            valueCalc.init(sheet, row, column);
             
             // Row and column are converted before strict mode is switched on, so only the optional
             // arguments are converted strictly.
@@ -107,7 +107,7 @@ public class ADDRESS extends CalcFunction {
                 // 4th argument
                 if (arguments.length >= 4) {
                     LogicalCalculator opFuncCalc = getLogicalCalculator(context);
-                    opFuncCalc.init(sheet, row, cache1);
+                    opFuncCalc.init(sheet, row, column);
                     opFuncCalc.setStrictMode(true);
                     // The fourth argument is read only when a third is present. Arguments are
                     // positional, so a fourth cannot come without a third.
@@ -116,7 +116,7 @@ public class ADDRESS extends CalcFunction {
                     // 5th argument
                     if (arguments.length >= 5) {
                         TextCalculator txCalc = getTextCalculator(context);
-                        txCalc.init(sheet, row, cache1);
+                        txCalc.init(sheet, row, column);
                         sheetName = txCalc.toText(arguments[4]);
                     }
                 }

@@ -63,13 +63,13 @@ public class CHOOSE extends CalcFunction {
      * the function that must be implemented by concrete function.
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
             // The index and every option are resolved before the index is examined. A resolve
             // failure in any option therefore raises its EvaluatorException even when the index is
             // an error.
             Object referenceInfo = ArgumentResolver.resolve(context, sheet, arguments[0],
-                    row, cache1);
+                    row, column);
 
             // Options start at argument 1, so the list holds arguments.length - 1 entries. With
             // only an index the list is empty and every index is out of range.
@@ -77,7 +77,7 @@ public class CHOOSE extends CalcFunction {
 
             for (int t = 0; t < array.length; t++) {
                 Object subArg = ArgumentResolver.resolve(context, sheet, arguments[t + 1],
-                        row, cache1);
+                        row, column);
                 array[t] = subArg;
             }
 

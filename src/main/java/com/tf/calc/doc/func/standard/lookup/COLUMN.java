@@ -78,13 +78,12 @@ public class COLUMN extends CalcFunction {
      * if there is no arguments, the current column is used
      */
     protected final Object evaluate(Book context, Object[] arguments,
-            int sheet, int row, int cache1, int cache2, int cache3, byte argumentType, boolean arrayFormula) {
+            int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean arrayFormula) {
         try {
-            // With no argument, cache3 is taken as a 0-based column and returned 1-based, so 0
-            // gives 1.
+            // With no argument, the 0-based formulaColumn is returned 1-based, so 0 gives 1.
             if (arguments.length == 0) {
                 // return the column index if the implict reference is used
-                return new Double(cache3 + 1);
+                return new Double(formulaColumn + 1);
             } else if (arguments[0] instanceof CalcError) {
                 // return the error value
                 return new ErrorValue(((CalcError) arguments[0]).getErrorCode());
@@ -92,16 +91,16 @@ public class COLUMN extends CalcFunction {
                 // build the column numbers of the reference
                 double[][] columnValues = buildColumnValues((Reference) arguments[0]);
 
-                // In an array formula cache1 selects which column of the reference this cell
+                // In an array formula, column selects which column of the reference this cell
                 // shows. A position beyond the reference width falls back to the first column
                 // instead of failing.
                 if (arrayFormula) {
                     // array calculation
-                    if (cache1 >= columnValues[0].length) {
+                    if (column >= columnValues[0].length) {
                         // out of range, we use the first position
                         return new Double(columnValues[0][0]);
                     } else {
-                        return new Double(columnValues[0][cache1]);
+                        return new Double(columnValues[0][column]);
                     }
                 } else {
                     // Outside array formulas only the leftmost column number is returned.

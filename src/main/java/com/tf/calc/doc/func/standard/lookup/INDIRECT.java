@@ -54,19 +54,19 @@ public class INDIRECT extends BaseFunction {
 	 * its own error code, and any other failure, such as a non-Boolean second argument, becomes
 	 * error code 2.
 	 */
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow, int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean isSingleValue) {
 		// INDIRECT(ref_text, a1)
 		// A1 is an optional argument if missing we set its value to true
 		try {
 			TextConverter helper = getTextConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			String ref_text = helper.toText(args[0]);
 			boolean a1 = true;
 			if(args.length > 1){
 				a1 = ((Boolean) args[1]).booleanValue();
 			}
 			
-			return resolveReference(model, col, ref_text, a1, row, absCol);
+			return resolveReference(model, sheet, ref_text, a1, row, column);
 			
 		} catch (FunctionException ex) {
 			return new ErrorValue(ex.getErrorCode());
@@ -84,7 +84,7 @@ public class INDIRECT extends BaseFunction {
 	 * failed lookup, parse or evaluation, a non-area result, or a multi-cell area all raise error
 	 * code 3.
 	 */
-	public static Object resolveReference(CalcDocument model, int col, String ref_text, boolean a1, int row, int absCol) throws FunctionException {
+	public static Object resolveReference(CalcDocument model, int sheet, String ref_text, boolean a1, int row, int column) throws FunctionException {
 
 		
 		if((ref_text == null) || ref_text.length() == 0){
@@ -109,9 +109,9 @@ public class INDIRECT extends BaseFunction {
 				}
 			}else{
 				// The parser receives !a1, so a1 = false asks it for the non-A1 reference style.
-				byte[] refBytes = model.getFormulaManager().getParser().parse("=" + ref_text, col,
+				byte[] refBytes = model.getFormulaManager().getParser().parse("=" + ref_text, sheet,
 						!a1, true);
-				result = evaluator.evaluate(refBytes, col);
+				result = evaluator.evaluate(refBytes, sheet);
 			}
 			
 			if (result instanceof AreaOperand) {

@@ -52,15 +52,15 @@ public class ROW extends BaseFunction {
         return new Object[1][1];
 	}
 	
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow, 
-			                        int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, 
+			                        int formulaColumn, byte argumentType, boolean isSingleValue) {
 		
 		// ROW(Reference)
 		try {
 			// args's length can be 0, e.g. ROW().
 			if (args.length == 0) {
-				// absRow is zero-based, so ROW() on the first row returns 1.
-				return new Double (absRow+1);
+				// formulaRow is zero-based, so ROW() on the first row returns 1.
+				return new Double (formulaRow+1);
 	      } else if (args[0] instanceof ErrorOperand) {
 	          return new ErrorValue(((ErrorOperand) args[0]).getErrorCode());
 	        } else if (args[0] instanceof RefArea) {

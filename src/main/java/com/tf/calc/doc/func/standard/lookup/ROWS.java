@@ -54,8 +54,8 @@ public class ROWS extends BaseFunction {
 	/**
 	 * Only args[0] is read. An empty args array throws, and the throw is caught as error code 2.
 	 */
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int index, int depCol, int depRow,
-			byte depFlags, boolean relativeAddress) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, int formulaColumn,
+			byte argumentType, boolean isSingleValue) {
 		try {
 			Object arg = args[0];
 			return new Double(countRows(arg));

@@ -46,8 +46,8 @@ public class TRANSPOSE extends BaseFunction {
      * Handles three shapes: a reference in args[0], args itself being a 2-D array, or args[0]
      * holding a 2-D array. Any other first argument is returned unchanged.
      */
-    protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow, int arrayRows,
-            byte arrayFlags, boolean isSingleValue) {
+    protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, int formulaColumn,
+            byte argumentType, boolean isSingleValue) {
 		try {
             if (args[0] instanceof RefArea) {
                 RefArea refArea = (RefArea) args[0];
@@ -57,7 +57,7 @@ public class TRANSPOSE extends BaseFunction {
                 	// CVR
                 	return new ErrorValue((byte) 2);
                 }
-                return convertCellValue(model, INDEX.getCellValue(model, refArea, col));
+                return convertCellValue(model, INDEX.getCellValue(model, refArea, sheet));
             } else if (args instanceof Object[][]) {
                 Object[][] transposeData = (Object[][]) args;
                 

@@ -30,11 +30,11 @@ public class ACOS extends BaseFunction {
 	 * Only inputs in [-1, 1] are accepted, and others give error code 5. Math.acos returns radians
 	 * in [0, π], so acos(-1) is π.
 	 */
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow,
-			           int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow,
+			           int formulaColumn, byte argumentType, boolean isSingleValue) {
 		try {
 			NumberConverter helper = getNumberConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			double value = helper.toNumber(args[0]).doubleValue();
 			// Comparisons against -1 and 1 are inclusive on both ends, so exactly ±1 is valid.
 			if (value < -1 || value > 1) {

@@ -26,11 +26,11 @@ public class ASIN extends BaseFunction {
 		return 1;
 	}
 
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow,
-			           int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow,
+			           int formulaColumn, byte argumentType, boolean isSingleValue) {
 		try {
 			NumberConverter helper = getNumberConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			double value = helper.toNumber(args[0]).doubleValue();
 			// Only inputs in [-1, 1] are accepted, and others give error code 5. Math.asin returns
 			// radians in [-π/2, π/2], so asin(1) is π/2.

@@ -27,11 +27,11 @@ public class ATAN extends BaseFunction {
 		return 1;
 	}
 
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow,
-			                        int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow,
+			                        int formulaColumn, byte argumentType, boolean isSingleValue) {
 		try {
 			NumberConverter helper = getNumberConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			double val = helper.toNumber(args[0]).doubleValue();
 
 			return new Double(arcTangent(val));

@@ -34,10 +34,10 @@ public class ATAN2 extends BaseFunction {
 		return 1;
 	}
 	
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow, int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, int formulaColumn, byte argumentType, boolean isSingleValue) {
 		try {
 			NumberConverter helper = getNumberConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			// args[0] is x and args[1] is y, passed to atan2 in that order.
 			double x = helper.toNumber(args[0]).doubleValue();
 			double y = helper.toNumber(args[1]).doubleValue();

@@ -33,11 +33,11 @@ public class COMBIN extends BaseFunction {
 		return true;
 	}
 
-	protected final Object evaluate(CalcDocument model, Object[] args, int col, int row, int absCol, int absRow,
-			           int arrayRows, byte arrayFlags, boolean isSingleValue) {
+	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow,
+			           int formulaColumn, byte argumentType, boolean isSingleValue) {
 		try {
 			NumberConverter helper = getNumberConverter(model);
-			helper.setPosition(col, row, absCol);
+			helper.setPosition(sheet, row, column);
 			double val = combinations(helper.toNumber(args[0]).doubleValue(),
 					helper.toNumber(args[1]).doubleValue());
 			return new Double(val);
