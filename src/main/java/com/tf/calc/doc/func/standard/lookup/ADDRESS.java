@@ -106,12 +106,12 @@ public class ADDRESS extends CalcFunction {
                 
                 // 4th argument
                 if (arguments.length >= 4) {
-                    LogicalCalculator opFuncCalc = getLogicalCalculator(context);
-                    opFuncCalc.init(sheet, row, column);
-                    opFuncCalc.setStrictMode(true);
+                    LogicalCalculator logicalCalc = getLogicalCalculator(context);
+                    logicalCalc.init(sheet, row, column);
+                    logicalCalc.setStrictMode(true);
                     // The fourth argument is read only when a third is present. Arguments are
                     // positional, so a fourth cannot come without a third.
-                    refStyle = opFuncCalc.toBoolean(arguments[3]);
+                    refStyle = logicalCalc.toBoolean(arguments[3]);
                     
                     // 5th argument
                     if (arguments.length >= 5) {
@@ -145,11 +145,11 @@ public class ADDRESS extends CalcFunction {
      *            a single part of the cell reference.
      * @param isA1
      *            false if it is the R1C1 reference style.
-     * @param sheetPart
+     * @param isRelative
      *            true if this part is relative, false if it is absolute.
      * @return a wrapped string.
      */
-    private static final String wrapSheetPart(String part, boolean isA1, boolean sheetPart) {
+    private static final String wrapAddressPart(String part, boolean isA1, boolean isRelative) {
         String ret = part;
         // An empty part, from a zero row or column, is returned unchanged so no lone "$" or "[]"
         // appears.
@@ -157,13 +157,13 @@ public class ADDRESS extends CalcFunction {
             // nothing to wrap
         } else if (isA1) {
             // In A1 style the flag false adds "$", so "3" becomes "$3". True leaves the part bare.
-            if (!sheetPart) {
+            if (!isRelative) {
                 ret = "$" + ret;
             }
         } else {
             // In R1C1 style the flag true wraps the part in brackets, so "3" becomes "[3]". False
             // leaves it bare.
-            if (sheetPart) {
+            if (isRelative) {
                 ret = "[" + ret + "]";
             }
         }
@@ -226,7 +226,7 @@ public class ADDRESS extends CalcFunction {
                 // non-zero.
                 if (rowNum > 0 && colNum > 0) { // absolute
 
-                    text = (isA1) ? (wrapSheetPart(strCol, isA1, false) + wrapSheetPart(strRow, isA1, false))
+                    text = (isA1) ? (wrapAddressPart(strCol, isA1, false) + wrapAddressPart(strRow, isA1, false))
                             : ("R" + strRow + "C" + strCol);
                 } else {
                     // exception!!!
@@ -238,16 +238,16 @@ public class ADDRESS extends CalcFunction {
             // "R[3]C[2]", and row 0 gives "RC[2]". A1 gives the bare column name and row.
             case 4:
                 // relative
-                text = (!isA1) ? ("R" + wrapSheetPart(strRow, isA1, true) + "C" + wrapSheetPart(strCol, isA1, true))
-                        : (wrapSheetPart(strCol, isA1, true) + wrapSheetPart(strRow, isA1, true));
+                text = (!isA1) ? ("R" + wrapAddressPart(strRow, isA1, true) + "C" + wrapAddressPart(strCol, isA1, true))
+                        : (wrapAddressPart(strCol, isA1, true) + wrapAddressPart(strRow, isA1, true));
                 break;
                 
             case 2:
                 // Type 2 has an absolute row and a relative column. R1C1 gives "R3C[2]", and A1
                 // gives the column name followed by "$3". The row must be non-zero.
                 if (rowNum > 0) {
-                    text = (!isA1) ? ("R" + strRow + "C" + wrapSheetPart(strCol, isA1, true))
-                            : (strCol + wrapSheetPart(strRow, isA1, false));
+                    text = (!isA1) ? ("R" + strRow + "C" + wrapAddressPart(strCol, isA1, true))
+                            : (strCol + wrapAddressPart(strRow, isA1, false));
                 } else {
                     // exception!!!
                     throw new EvaluatorException((byte) 2);
@@ -258,8 +258,8 @@ public class ADDRESS extends CalcFunction {
                 // Type 3 has a relative row and an absolute column. R1C1 gives "R[3]C2", and A1
                 // gives "$", the column name, then "3". The column must be non-zero.
                 if (colNum > 0) {
-                    text = (!isA1) ? ("R" + wrapSheetPart(strRow, isA1, true) + "C" + strCol)
-                            : (wrapSheetPart(strCol, isA1, false) + strRow);
+                    text = (!isA1) ? ("R" + wrapAddressPart(strRow, isA1, true) + "C" + strCol)
+                            : (wrapAddressPart(strCol, isA1, false) + strRow);
                 } else {
                     // exception!!!
                     throw new EvaluatorException((byte) 2);

@@ -68,7 +68,7 @@ public class CHOOSE extends CalcFunction {
             // The index and every option are resolved before the index is examined. A resolve
             // failure in any option therefore raises its EvaluatorException even when the index is
             // an error.
-            Object referenceInfo = ArgumentResolver.resolve(context, sheet, arguments[0],
+            Object index = ArgumentResolver.resolve(context, sheet, arguments[0],
                     row, column);
 
             // Options start at argument 1, so the list holds arguments.length - 1 entries. With
@@ -82,12 +82,12 @@ public class CHOOSE extends CalcFunction {
             }
 
             // an error index is returned as is
-            if (referenceInfo instanceof CalcError) {
+            if (index instanceof CalcError) {
                 // An error index is returned as the same object.
-                return referenceInfo;
+                return index;
             }
 
-            return pickByIndex(context, referenceInfo, array);
+            return pickByIndex(context, index, array);
 
         } catch (EvaluatorException epe) {
             return new ErrorValue(epe.getErrorCode());

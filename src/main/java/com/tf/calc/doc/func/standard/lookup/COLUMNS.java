@@ -89,10 +89,10 @@ public class COLUMNS extends CalcFunction {
                 
                 // The width is last minus first plus 1, so columns 2 to 4 give 3. The bounds are
                 // used in the order the reference reports them.
-                Reference periRef = (Reference) ref;
+                Reference reference = (Reference) ref;
 
                 // column count
-                return new Double(periRef.getLastColumn() - periRef.getFirstColumn() + 1);
+                return new Double(reference.getLastColumn() - reference.getFirstColumn() + 1);
             } else if (ref instanceof Object[][]) { // Array
                 
                 // Array : value

@@ -48,12 +48,12 @@ public class ATAN extends BaseFunction {
 	/**
 	 * Returns the arctangent of a number.
 	 */
-	public final static synchronized double arcTangent(final double angle) throws FunctionException {
-		double tangent = Math.atan(angle);
-		if (Double.isNaN(tangent) || Double.isInfinite(tangent)) {
+	public final static synchronized double arcTangent(final double tangent) throws FunctionException {
+		double angle = Math.atan(tangent);
+		if (Double.isNaN(angle) || Double.isInfinite(angle)) {
 			throw new FunctionException((byte) 2);
 		} else {
-			return tangent;
+			return angle;
 		}
 	}
 }
