@@ -76,9 +76,8 @@ public class CHOOSE extends CalcFunction {
             Object[] array = new Object[arguments.length - 1];
 
             for (int t = 0; t < array.length; t++) {
-                Object subArg = ArgumentResolver.resolve(context, sheet, arguments[t + 1],
+                array[t] = ArgumentResolver.resolve(context, sheet, arguments[t + 1],
                         row, column);
-                array[t] = subArg;
             }
 
             // an error index is returned as is

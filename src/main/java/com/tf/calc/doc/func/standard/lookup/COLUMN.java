@@ -149,11 +149,10 @@ public class COLUMN extends CalcFunction {
         double[][] elementValues = new double[1][maxCol - minCol + 1];
 
         // column numbers are 1-based
-        int index = minCol;
         for (int p = 0; p < maxCol - minCol + 1; p++) {
             // Columns are 0-based in the reference and 1-based in the result, so first column 2
             // and last column 4 give {3, 4, 5}.
-            elementValues[0][p] = index + p + 1;
+            elementValues[0][p] = minCol + p + 1;
         }
 
         return elementValues;

@@ -134,9 +134,7 @@ public class INDIRECT extends BaseFunction {
 		} 
 
 		// The count was checked to be 1 above, so index 0 is the only value.
-		Object obj = areaOperand.getValue(0);
-
-		return obj;
+		return areaOperand.getValue(0);
 	}
 	
 	/**

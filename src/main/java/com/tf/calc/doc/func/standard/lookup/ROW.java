@@ -113,9 +113,8 @@ public class ROW extends BaseFunction {
 		
 		int rows = max_row - min_row+ 1;
 		double[][] arr = new double[rows][1];
-		int rowNo = min_row;
 		for(int i=0;i<max_row - min_row+1;i++){
-			arr[i][0] = rowNo+i+1;
+			arr[i][0] = min_row+i+1;
 		}
 		return arr;
 	}

@@ -57,8 +57,7 @@ public class ROWS extends BaseFunction {
 	protected final Object evaluate(CalcDocument model, Object[] args, int sheet, int row, int column, int formulaRow, int formulaColumn,
 			byte argumentType, boolean isSingleValue) {
 		try {
-			Object arg = args[0];
-			return new Double(countRows(arg));
+			return new Double(countRows(args[0]));
 		} catch (FunctionException ex) {
 			return new ErrorValue(ex.getErrorCode());
 		} catch (Throwable t) {

@@ -67,8 +67,8 @@ public class TRANSPOSE extends BaseFunction {
 
                 return transposeArray(model, transposeData);
 
-            } else if (args instanceof Object[] && ((Object[]) args)[0] instanceof Object[][]) {
-                Object[][] transposeData = (Object[][]) ((Object[]) args)[0];
+            } else if (args[0] instanceof Object[][]) {
+                Object[][] transposeData = (Object[][]) args[0];
                 if (!isValidTransposeInput(transposeData, isSingleValue)) {
                     return new ErrorValue((byte) 2);
                 }
@@ -132,7 +132,7 @@ public class TRANSPOSE extends BaseFunction {
     private Object convertCellValue(CalcDocument model, Object cellValue){
         if(cellValue instanceof CellValue){
             CellValue value = (CellValue) cellValue;
-            switch(((CellValue) cellValue).getType()){
+            switch(value.getType()){
             case 2 :
                 return value.getText(model);
             case 3 :

@@ -33,9 +33,7 @@ public class ASINH extends BaseFunction {
 			helper.setPosition(sheet, row, column);
 			Number value = helper.toNumber(args[0]);
 
-			double value_asinh = asinh(value.doubleValue());
-
-			return new Double(value_asinh);
+			return new Double(asinh(value.doubleValue()));
 		} catch (FunctionException ex) {
 			return new ErrorValue(ex.getErrorCode());
 		} catch (Throwable t) {

@@ -17,7 +17,7 @@ public class ATAN2 extends BaseFunction {
 	/**
 	 * Equal to Math.PI / 2.
 	 */
-	public static final double HALF_PI = 3.14159265358979323846/2; // 1.5708;
+	public static final double HALF_PI = Math.PI / 2;
 	
 	public ATAN2() {
 		lastParamIndex = 1;

@@ -63,8 +63,8 @@ public class CEILING extends BaseFunction {
 		}
 
 		// Zero counts as non-negative, so num = 0 with a negative significance gives error code 5.
-		boolean isNumNegative = (num < 0.00) ? true : false;
-		boolean isSignificanceNegative = (significance < 0.00) ? true : false;
+		boolean isNumNegative = num < 0.00;
+		boolean isSignificanceNegative = significance < 0.00;
 
 		// CVR if num is positive and significance is negative or vice versa.
 		if (isNumNegative != isSignificanceNegative) {

@@ -76,7 +76,7 @@ public class COMBIN extends BaseFunction {
 			result = result * nextNumerator / denominator;
 		}
 		// Large n can overflow to infinity, which is reported as error code 5.
-		if (java.lang.Double.isInfinite(result) || Double.isNaN(result)) {
+		if (Double.isInfinite(result) || Double.isNaN(result)) {
 			throw new FunctionException((byte) 5);
 		} 
 		return result;
